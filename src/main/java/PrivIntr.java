@@ -68,7 +68,9 @@ public Object performQuery(Vector InputVector) throws OiilQueryException {
     try {
       proc = Runtime.getRuntime().exec(cmd, envlist);
 
-      }catch(IOException e ) {  }
+      }catch(IOException e ) {
+        throw new OiilQueryException(e.getMessage(), "IOException_desc");
+      }
 
       Object infObj = null;
 
@@ -77,16 +79,18 @@ public Object performQuery(Vector InputVector) throws OiilQueryException {
                                  );
 
       try {
-        // Output is read only after the process has exited.
-        proc.waitFor();
-      }catch(InterruptedException e) {}
-
-      try {
         while((line = bufreader.readLine() )!= null) {
           store.addElement(line);
        }
-
+        bufreader.close();
       }catch(IOException e) {}
+
+      try {
+        // The process is waited for once its output has been read, then its other streams are closed.
+        proc.waitFor();
+        proc.getOutputStream().close();
+        proc.getErrorStream().close();
+      }catch(InterruptedException | IOException e) {}
 
    }
 

@@ -26,6 +26,9 @@ public class RunLocalUnixCommand {
             while ((line = reader.readLine()) != null)
                 lines.add(line);
             proc.waitFor();
+            reader.close();
+            proc.getOutputStream().close();
+            proc.getErrorStream().close();
         } catch (IOException e) {
         } catch (InterruptedException e) {
         }

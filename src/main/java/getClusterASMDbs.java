@@ -94,11 +94,12 @@ public class getClusterASMDbs implements OiilQuery {
                              String stdErr = "";
 
                        for(int k=0; k < out.length; k++) {
+                              if (out[k].trim().length() == 0) continue;
                               String line = splitString(out[k].trim()," ")[0];
                               if (line.startsWith("+")) {
-                                   // A node is added once for every matching line, so several "+"
-                                   // lines repeat it.
+                                   // A node is added once, at its first matching line.
                                    aL.add(j++,nodeArr[i].toString());
+                                   break;
                             }
 
                   }

@@ -81,6 +81,7 @@ public class getClusterDbs implements OiilQuery {
 
          for(i=0; i < out.length; i++) {
          	String[] line = splitString(out[i].trim()," ");
+         	if (line.length == 0) continue;
         if (platForm == 912 || platForm==208 || platForm==233)
                      aL.add(j++,line[0]);
                   else
@@ -121,6 +122,9 @@ public class getClusterDbs implements OiilQuery {
                                        instNames = instNames.concat(":"+allInstanceStatusNode[h+2]);
                                }
                             }
+                             // A config with no line of three or more words, such as an error or an empty result, is a cluster error.
+                             if (instNames.length() == 0)
+                                throw new OiilQueryException("ClusterException", "ClusterException_desc");
                              aL.add(j++,allInstanceStatusNode[h+1]);
                              // Drops the leading colon, so ":a:d" becomes "a:d".
                              instNames = instNames.substring(1);
@@ -128,10 +132,7 @@ public class getClusterDbs implements OiilQuery {
                  //Now search for any error
                  if( (allInstanceStatusNode!=null && allInstanceStatusNode.length>1 && allInstanceStatusNode[h+1].indexOf("ORA-") >=0) ||
                          allInstanceStatusNode==null) {
-                       if (allInstanceStatusNode[0].length() == 0)
-                          throw new OiilQueryException("ClusterException", "ClusterException_desc");
-                         else
-                        return allInstanceStatusNode;
+                       throw new OiilQueryException("ClusterException", "ClusterException_desc");
                  }
               }
        }
