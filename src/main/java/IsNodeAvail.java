@@ -240,7 +240,7 @@ public class IsNodeAvail implements OiilQuery {
        temp = (String) Vect1.get(0);
 
        for(int l=1; l<lp; l++) {
-           temp = temp + " " + (String)Vect1.get(l);
+           temp = temp + " " + Vect1.get(l);
        }
       }
       return temp;
@@ -256,7 +256,7 @@ public class IsNodeAvail implements OiilQuery {
    //Function to return the value of the variable passed as an argument
    Object retItem(Vector rvect,String item) {
   // get the index where the element is stored
-    int ind = (int) OiixVectorOps.vectIndexOf(rvect,item);
+    int ind = OiixVectorOps.vectIndexOf(rvect,item);
 
         // if index is -1 then return null otherwise return the actual value
     if (ind == -1) {

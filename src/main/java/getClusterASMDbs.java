@@ -28,7 +28,7 @@ public class getClusterASMDbs implements OiilQuery {
        String[] stArr = new String[s.countTokens()];
        int i=0;
        while (s.hasMoreTokens()) {
-           stArr[i] = ((String)s.nextToken()).trim();
+           stArr[i] = s.nextToken().trim();
            i++;
        }
        return stArr;
@@ -50,7 +50,7 @@ public class getClusterASMDbs implements OiilQuery {
 
      String crsHomePath = (String)retItem(InputVector,"crshome_path");
      //Array to hold cluster nodenames
-     String[] nodeArr=(String[]) (String[]) retItem(InputVector,"nodes");
+     String[] nodeArr=(String[]) retItem(InputVector,"nodes");
 
      // Returns null when "nodes" is missing or empty, or when "crshome_path" is missing.
      if (nodeArr==null || nodeArr.length==0 || crsHomePath==null)
@@ -116,7 +116,7 @@ public class getClusterASMDbs implements OiilQuery {
   }
 
   public Object retItem(Vector rvect,String item) {
-   int ind = (int) OiixVectorOps.vectIndexOf(rvect,item);
+   int ind = OiixVectorOps.vectIndexOf(rvect,item);
    if (ind == -1) {
       return null;
    }

@@ -24,7 +24,7 @@ public class getClusterDbs implements OiilQuery {
 		String[] stArr = new String[s.countTokens()];
 		int i=0;
 		while (s.hasMoreTokens()) {
-			stArr[i] = ((String)s.nextToken()).trim();
+			stArr[i] = s.nextToken().trim();
 			i++;
 		}
 		return stArr;
@@ -147,7 +147,7 @@ public class getClusterDbs implements OiilQuery {
   }
 
   public Object retItem(Vector rvect,String item) {
-   int ind = (int) OiixVectorOps.vectIndexOf(rvect,item);
+   int ind = OiixVectorOps.vectIndexOf(rvect,item);
    if (ind == -1) {
       return null;
    }

@@ -26,7 +26,7 @@ public class winRegChk implements OiilQuery {
       boolean retValue = false;
 
       String RegKey = (String) retItem(InputVector,"reg_key");
-      String[] remoteNodes = (String[]) (String[]) retItem(InputVector, "nodeList");
+      String[] remoteNodes = (String[]) retItem(InputVector, "nodeList");
 
       String OSName = new String(System.getProperty("os.name"));
       // Names must match exactly apart from case; any other os.name value returns false without a
@@ -56,7 +56,7 @@ public class winRegChk implements OiilQuery {
   //Function to return the value of the variable passed as an argument
   Object retItem(Vector rvect,String item) {
   // get the index where the element is stored
-    int ind = (int) OiixVectorOps.vectIndexOf(rvect,item);
+    int ind = OiixVectorOps.vectIndexOf(rvect,item);
 
         // if index is -1 then return null otherwise return the actual value
     if (ind == -1) {
