@@ -50,7 +50,6 @@ public class IsNodeAvail implements OiilQuery {
           String temp = new String(System.getProperty( "java.library.path" ) );
           String temp2 = new String(System.getProperty("oracle.installer.scratchPath") + ":");
           System.setProperty("java.library.path", temp2 + temp);
-          temp2 = new String(System.getProperty( "java.library.path" ) );
           System.setProperty("TRACING.ENABLED", "TRUE");
           System.setProperty("TRACING.LEVEL", "2");
       }
@@ -71,22 +70,16 @@ public class IsNodeAvail implements OiilQuery {
 
       int i=0;
       int status=0;
-      int currIndex=0;
       List upNodes = new ArrayList();
       List errNodes = new ArrayList();
       List expNodes = new ArrayList();
       List errList = new ArrayList();
-      List ListOfNodes = new ArrayList();
-      String failed="";
       String errMsg="";
       boolean val = false;
 
       String[] nodeNames = (String[]) retItem(InputVector,"nodeNames");
       String timeOut  = (String) retItem(InputVector,"TimeOut");
 
-      String[] status1=null;
-      String status2 = "";
-      int k=1;
       //Look at debug property and set Trace=true if it has been set
       boolean Trace = false;
       if (System.getProperty("oracle.query.debug")!= null) Trace = true;
@@ -131,7 +124,6 @@ public class IsNodeAvail implements OiilQuery {
 
 
         } catch(ClusterException ce) {
-               String msg = ce.getMessage();
          if (Trace) System.out.println("In Cluster Exception");
                errList.add(CLUST_EXP);
 
@@ -153,7 +145,6 @@ public class IsNodeAvail implements OiilQuery {
 
              // status 0: node answered
              if (status == 0) {
-              status1 = null;
               upNodes.add(tmp);
              }
              // status 1 or 2: node did not answer
@@ -162,8 +153,6 @@ public class IsNodeAvail implements OiilQuery {
                    errMsg = rofe.getErrorMessage(tmp);
                if (Trace) System.out.println("Error message is " + errMsg);
 
-               status1=null;
-               failed="";
                if (errMsg.startsWith(UNKNOWN_HOST)) {
                  errNodes.add(tmp);
                }
@@ -174,15 +163,11 @@ public class IsNodeAvail implements OiilQuery {
             }
 
             }catch(NoSuchNodeException res) {
-               status =0;
               // One UNKNOWN_HOST line is added for every node the exception does not know, so this
               // text can repeat.
               errList.add(UNKNOWN_HOST);  }
          }
 
-           status =0;
-           status1 = null;
-           failed="";
            int loop=0;
            int loop1=0;
          int loop2=0;
@@ -200,15 +185,11 @@ public class IsNodeAvail implements OiilQuery {
            }
            if ( loop1 > 0) {
            // For example, errNodes [n1, n3] gives "Unknown hosts : n1 n3".
-           status2 = ConvertString(errNodes, loop1);
-           String finalString = "Unknown hosts : " + status2;
-           errList.add(finalString);
+           errList.add("Unknown hosts : " + ConvertString(errNodes, loop1));
            }
 
            if ( loop2 > 0) {
-           status2 = ConvertString(expNodes, loop2);
-           String finalString = "Exception Nodes : " + status2;
-           errList.add(finalString);
+           errList.add("Exception Nodes : " + ConvertString(expNodes, loop2));
            }
      }
 
@@ -234,12 +215,11 @@ public class IsNodeAvail implements OiilQuery {
    //Function to return a concatenated String of all the nodes in the vector
    private String ConvertString(List Vect1, int len) {
       String temp="";
-      int lp = len;
 
-      if (lp > 0) {
+      if (len > 0) {
        temp = (String) Vect1.get(0);
 
-       for(int l=1; l<lp; l++) {
+       for(int l=1; l<len; l++) {
            temp = temp + " " + Vect1.get(l);
        }
       }

@@ -72,8 +72,6 @@ public Object performQuery(Vector InputVector) throws OiilQueryException {
         throw new OiilQueryException(e.getMessage(), "IOException_desc");
       }
 
-      Object infObj = null;
-
       BufferedReader bufreader = new BufferedReader(
                                  new InputStreamReader(proc.getInputStream())
                                  );
@@ -107,7 +105,6 @@ public Object performQuery(Vector InputVector) throws OiilQueryException {
   //Method to make the given file executable on unix platforms
 
   public static void setPermission(String FileName){
-     Object output = null;
      Runtime Rt = Runtime.getRuntime();
      String command = "";
 

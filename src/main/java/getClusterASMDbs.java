@@ -35,12 +35,8 @@ public class getClusterASMDbs implements OiilQuery {
    }
 
   public Object performQuery(Vector InputVector) throws OiilQueryException {
-     //Object Variable
-     Object myo = null;
      //Command to execute
      String command = "";
-     //Hold CRS home path
-     String temppath ="";
      //Array to hold names of the nodes running ASM
      String[] temp = null;
 
@@ -54,7 +50,7 @@ public class getClusterASMDbs implements OiilQuery {
 
      // Returns null when "nodes" is missing or empty, or when "crshome_path" is missing.
      if (nodeArr==null || nodeArr.length==0 || crsHomePath==null)
-         return(myo);
+         return null;
 
      // The separator added here is doubled by firstCmd. For example, "/crs" becomes
      // "/crs//bin/srvctl  config  asm -n n1".
@@ -90,8 +86,6 @@ public class getClusterASMDbs implements OiilQuery {
                              rl = new RunLocalUnixCommand(command, crsHome, platForm);
 
                              String[] out = rl.outStore;
-                             Object obj = null;
-                             String stdErr = "";
 
                        for(int k=0; k < out.length; k++) {
                               if (out[k].trim().length() == 0) continue;
@@ -135,7 +129,6 @@ public class getClusterASMDbs implements OiilQuery {
   public static void main(String argv[]) {
 
      getClusterASMDbs clt = new getClusterASMDbs();
-     Vector queryResult = null;
      String[] temp2 = null;
      Vector vector =new Vector();
      String[] nlist = {"L", "a"};

@@ -33,17 +33,10 @@ public class getClusterDbs implements OiilQuery {
   public Object performQuery(Vector InputVector) throws OiilQueryException {
      // For each cluster database the result holds its name, the last field
      // of its config output and its instance names separated by colons.
-     Vector queryRes = new Vector();
-     //Object Variable
-     Object myo = null;
-     //Command to execute
-     String command = "";
-     //Hold CRS home path
-     String temppath ="";
      //Array to hold the query result
      String[] temp = null;
 
-     int i,j, silent;
+     int i,j;
 
      String crsHomePath = (String)retItem(InputVector,"crshome_path");
      String options = " config";
@@ -64,27 +57,19 @@ public class getClusterDbs implements OiilQuery {
         // UNIXSRVCTL with only ORACLE_HOME set.
         if (platForm==912 || platForm==208 || platForm==233) {
       firstCmd = crsHomePath+File.separator+"bin"+File.separator +WINSRVCTL + options;
-      command = firstCmd;
-      rl = new RunLocalUnixCommand(command,platForm);
+      rl = new RunLocalUnixCommand(firstCmd,platForm);
         } else {
       firstCmd = crsHomePath+File.separator+"bin"+File.separator +UNIXSRVCTL + options;
-      command = firstCmd;
-          rl = new RunLocalUnixCommand(command, crsHome, platForm);
+          rl = new RunLocalUnixCommand(firstCmd, crsHome, platForm);
         }
 
               String[] out = rl.outStore;
-              Object obj = null;
-              String stdErr = "";
-              int lc =0;
               j=0;
               String opt ="  database -d ";
 
          for(i=0; i < out.length; i++) {
          	String[] line = splitString(out[i].trim()," ");
          	if (line.length == 0) continue;
-        if (platForm == 912 || platForm==208 || platForm==233)
-                     aL.add(j++,line[0]);
-                  else
                      aL.add(j++,line[0]);
 
                        //Now get the configuration of this database
@@ -101,8 +86,6 @@ public class getClusterDbs implements OiilQuery {
                                rl1 = new RunLocalUnixCommand(getConfigCmd, crsHome, platForm);
 
                             String[] out1 = rl1.outStore;
-                            Object obj1 = null;
-                            String dbName = "";
                             // h stays 0, so only slots 0 to 2 are filled, and each line with three
                             // or more words overwrites them.
                             String[] allInstanceStatusNode  = new String[out1.length*3];
@@ -166,7 +149,6 @@ public class getClusterDbs implements OiilQuery {
   public static void main(String argv[]) {
 
      getClusterDbs clt = new getClusterDbs();
-     Vector queryResult = null;
      String[] temp2 = null;
      Vector vector =new Vector();
      vector.addElement(new OiilActionInputElement("crshome_path","/oradbhome/oracle/product/10.2.0/crs/"));
