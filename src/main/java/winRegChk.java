@@ -15,7 +15,7 @@ public class winRegChk implements OiilQuery {
       private static final String WINDOWS_NT_OS_NAME = "Windows NT";
       private static final String WINDOWS_64_OS_NAME = "Windows 64-bit";
       private static final String WINDOWS_2000_OS_NAME = "Windows 2000";
-      private static final String WINDOWS_XP_64_OS_NAME = "Windows XP";
+      private static final String WINDOWS_XP_OS_NAME = "Windows XP";
       private static final String WINDOWS_95_OS_NAME = "Windows 95";
       private static final String WINDOWS_ME_OS_NAME = "Windows Me";
       private static final String WINDOWS_2003_OS_NAME = "Windows 2003";
@@ -34,7 +34,7 @@ public class winRegChk implements OiilQuery {
       if( (OSName.equalsIgnoreCase(WINDOWS_NT_OS_NAME)) ||
           (OSName.equalsIgnoreCase(WINDOWS_64_OS_NAME)) ||
           (OSName.equalsIgnoreCase(WINDOWS_2000_OS_NAME)) ||
-          (OSName.equalsIgnoreCase(WINDOWS_XP_64_OS_NAME)) ||
+          (OSName.equalsIgnoreCase(WINDOWS_XP_OS_NAME)) ||
           (OSName.equalsIgnoreCase(WINDOWS_95_OS_NAME)) ||
           (OSName.equalsIgnoreCase(WINDOWS_ME_OS_NAME)) ||
           (OSName.equalsIgnoreCase(WINDOWS_2003_OS_NAME)) ||
@@ -74,7 +74,7 @@ public class winRegChk implements OiilQuery {
      */
     public static void main (String argv[]) {
 
-    winRegChk nodeAvail = new winRegChk();
+    winRegChk regChk = new winRegChk();
     Boolean result;
 //Initialize a vector
     Vector vector = new Vector();
@@ -87,7 +87,7 @@ public class winRegChk implements OiilQuery {
      vector.addElement(new OiilActionInputElement("nodeList",nodeList));
 
     // obtain the value of status using performQuery
-    result = (Boolean)nodeAvail.performQuery(vector);
+    result = (Boolean)regChk.performQuery(vector);
        System.out.println("Return Value is : " + result);
     }
  }
